@@ -1,0 +1,269 @@
+package com.smart.core.xwmcenter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.view.View;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.smart.core.cmsdata.model.v1_1.NewsDetailInfo;
+import com.smart.core.glide.getImageCacheAsyncTask;
+import com.smart.core.tools.DateUtil;
+import com.smart.core.widget.NewsDetailHeaderView;
+import com.smart.jinyang.R;
+import com.smart.jinyang.activity.ScanPictureActivity;
+
+/**
+ * description: 新闻详情WebView
+ */
+public class XWMNewsDetailHeaderView extends FrameLayout {
+
+    private static final String NICK = "newsdetail";
+
+    @BindView(R.id.tvTitle)
+    TextView mTvTitle;
+    @BindView(R.id.ll_info)
+    public LinearLayout mLlInfo;
+    @BindView(R.id.tv_author)
+    TextView mTvAuthor;
+    @BindView(R.id.tv_time)
+    TextView mTvTime;
+
+    @BindView(R.id.tv_hits)
+    TextView mhits;
+
+    @BindView(R.id.wv_content)
+    WebView mWvContent;
+
+    @BindView(R.id.share_icon1)
+    ImageView share_icon1;
+    @BindView(R.id.share_icon2)
+    ImageView share_icon2;
+    @BindView(R.id.share_icon3)
+    ImageView share_icon3;
+    @BindView(R.id.share_icon4)
+    ImageView share_icon4;
+    @BindView(R.id.share_icon5)
+    ImageView share_icon5;
+
+    public XWMShareTools myshare;
+    public NewsDetailInfo.DetailInfo mdetail;
+    public getImageCacheAsyncTask ImageCacheAsyncTask;
+    private Context mContext;
+    private NewsDetailHeaderView.LoadWebListener mWebListener;
+
+    // JavaScript bridge for image clicks
+    private Handler localHandler = new Handler();
+    public class JSInterface {
+        @JavascriptInterface
+        public void openImage(final String[] imageUrls, final int position) {
+            localHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    showImage(imageUrls,position);
+                }
+            });
+        }
+    }
+    public void showImage(String[] urls,int position){
+        ScanPictureActivity.startActivity(mContext,urls,position);
+    }
+
+    /**
+     * 为webview中的图片添加监听器
+     */
+    private void addImageClickListner() {
+        mWvContent.loadUrl("javascript:(function(){"
+                + "var objs = document.getElementsByTagName(\"img\"); "
+                + "var imgUrls = new Array(objs.length);"
+                + "for(var i=0;i<objs.length;i++)  {"
+                + "imgUrls[i]=objs[i].src;"
+                + "objs[i].title=i;  "
+                + "  objs[i].onclick=function(position)  "
+                + "    {  "
+                + "        window.imagelistner.openImage(imgUrls, parseInt(this.title));  " // 在被点击时才获取position
+                + "    }  " + "}" + "})()");
+    }
+
+    // Called from JavaScript with the page height
+    @JavascriptInterface
+    public void resize(final float height) {
+        ((Activity) mContext).runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (height < 50) { // Heights below 50 are padded by 50
+                    LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mWvContent.getLayoutParams();
+                    float contentHeight = height + 50;
+                    params.height = (int) (contentHeight * getResources().getDisplayMetrics().density);//Need to be multiplied by density to adapt to different resolutions
+                    mWvContent.setLayoutParams(params);
+                }
+            }
+        });
+    }
+
+    public XWMNewsDetailHeaderView(Context context) {
+        this(context, null);
+    }
+
+    public XWMNewsDetailHeaderView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public XWMNewsDetailHeaderView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        mContext = context;
+        initView();
+    }
+
+    private void initView() {
+        inflate(getContext(), R.layout.header_news_detail, this);
+        ButterKnife.bind(this, this);
+
+        myshare = new XWMShareTools(mContext);
+
+    }
+
+    @OnClick({R.id.share_icon1, R.id.share_icon2, R.id.share_icon3,R.id.share_icon4, R.id.share_icon5})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+
+            case R.id.share_icon2:
+                if (mdetail != null) {
+                    if (mdetail.getImg()!=null&&mdetail.getImg().length()>0&&ImageCacheAsyncTask.getBmp()!=null) {
+                        myshare.Share_weixin(mdetail.getTitle(), "http://www.newsportal.example/EraShow/news?infoid=" + mdetail.getId(), mdetail.getImg(), mdetail.getDes(), ImageCacheAsyncTask.getBmp(),mdetail.getId());
+                    }else{
+                        myshare.Share_weixin(mdetail.getTitle(), "http://www.newsportal.example/EraShow/news?infoid=" + mdetail.getId(), "", mdetail.getDes(),null,mdetail.getId());
+                    }
+                }
+                break;
+
+            case R.id.share_icon3:
+                if (mdetail != null) {
+                    if (mdetail.getImg()!=null&&mdetail.getImg().length()>0&&ImageCacheAsyncTask.getBmp()!=null) {
+                        myshare.Share_qq(mdetail.getTitle(), "http://www.newsportal.example/EraShow/news?infoid=" + mdetail.getId(), mdetail.getImg(), mdetail.getDes(), ImageCacheAsyncTask.getBmp(),mdetail.getId());
+                    }else{
+                        myshare.Share_qq(mdetail.getTitle(), "http://www.newsportal.example/EraShow/news?infoid=" + mdetail.getId(), "", mdetail.getDes(),null,mdetail.getId());
+                    }
+                }
+                break;
+            case R.id.share_icon4:
+                if (mdetail != null) {
+                    if (mdetail.getImg()!=null&&mdetail.getImg().length()>0&&ImageCacheAsyncTask.getBmp()!=null) {
+                        myshare.Share_qqzone(mdetail.getTitle(), "http://www.newsportal.example/EraShow/news?infoid=" + mdetail.getId(), mdetail.getImg(), mdetail.getDes(), ImageCacheAsyncTask.getBmp(),mdetail.getId());
+                    }else{
+                        myshare.Share_qqzone(mdetail.getTitle(), "http://www.newsportal.example/EraShow/news?infoid=" + mdetail.getId(), "", mdetail.getDes(),null,mdetail.getId());
+                    }
+                }
+                break;
+            case R.id.share_icon5:
+                if (mdetail != null) {
+                    if (mdetail.getImg()!=null&&mdetail.getImg().length()>0&&ImageCacheAsyncTask.getBmp()!=null) {
+                        myshare.Share_sina(mdetail.getTitle(), "http://www.newsportal.example/EraShow/news?infoid=" + mdetail.getId(), mdetail.getImg(), mdetail.getDes(), ImageCacheAsyncTask.getBmp(),mdetail.getId());
+                    }else{
+                        myshare.Share_sina(mdetail.getTitle(), "http://www.newsportal.example/EraShow/news?infoid=" + mdetail.getId(), "", mdetail.getDes(),null,mdetail.getId());
+                    }
+                }
+                break;
+            case R.id.share_icon1:
+                if (mdetail != null) {
+                    if (mdetail.getImg()!=null&&mdetail.getImg().length()>0&&ImageCacheAsyncTask.getBmp()!=null) {
+                        myshare.Share_weixinfriend(mdetail.getTitle(), "http://www.newsportal.example/EraShow/news?infoid=" + mdetail.getId(), mdetail.getImg(), mdetail.getDes(), ImageCacheAsyncTask.getBmp(),mdetail.getId());
+                    }else{
+                        myshare.Share_weixinfriend(mdetail.getTitle(), "http://www.newsportal.example/EraShow/news?infoid=" + mdetail.getId(), "", mdetail.getDes(),null,mdetail.getId());
+                    }
+                }
+                break;
+        }
+    }
+
+
+    public void setDetail(NewsDetailInfo.DetailInfo detail, final NewsDetailHeaderView.LoadWebListener loadWebListener) {
+        mWebListener = loadWebListener;
+        mdetail = detail;
+        if (mdetail != null&&mdetail.getImg()!=null&&mdetail.getImg().length()>0) {
+            ImageCacheAsyncTask = new getImageCacheAsyncTask(mContext);
+            ImageCacheAsyncTask.execute(mdetail.getImg());
+        }else{
+            ImageCacheAsyncTask = new getImageCacheAsyncTask(mContext);
+            ImageCacheAsyncTask.setBmp(null);
+        }
+
+        mTvTitle.setText(detail.getTitle());
+        mTvAuthor.setText(detail.getCopyfrom());
+        mhits.setText("阅"+detail.getHits());
+        mTvTime.setText(DateUtil.getDate(detail.getTime() * 1000L));
+
+        WebSettings webSettings = mWvContent.getSettings();
+        webSettings.setJavaScriptEnabled(true);//Support js
+
+        String data = "<!DOCTYPE html>\n" +
+                "<html lang=\"en\">\n" +
+                "<head>\n" +
+                "    <meta charset=\"UTF-8\">\n" +
+                "    <title>新闻中心</title>\n" +
+                "    <meta name=\"viewport\" content=\"width=device-width,initial-scale=1,maximum-scale=1,user-scalable=no\">\n" +
+                "    <meta content=\"yes\" name=\"apple-mobile-web-app-capable\">\n" +
+                "    <meta content=\"black\" name=\"apple-mobile-web-app-status-bar-style\">\n" +
+                "    <meta content=\"telephone=no\" name=\"format-detection\">\n" +
+                "    <meta content=\"email=no\" name=\"format-detection\" />\n" +
+                "    <meta name=\"referrer\" content=\"never\">\n"+
+                "    <style>\n" +
+                "        .akr{font-size:14px;line-height:1.5;color:#666}\n" +
+                "        .akr *{max-width:100%!important;box-sizing:border-box!important;-webkit-box-sizing:border-box!important;word-wrap:break-word!important}\n" +
+                "        .akr img{max-width:100%!important;height:auto!important}\n" +
+                "        .akr p{margin:0}\n" +
+                "    </style>\n" +
+                "</head>\n" +
+                "<body>\n" +
+                "<div class=\"akr\">"+detail.getContent()+"</div>\n" +
+                "\n"+
+                "<script>\n" +
+                "    var x = document.getElementsByTagName(\"img\");\n" +
+                "    var i;\n" +
+                "    for (i = 0; i < x.length; i++) {x[i].removeAttribute(\"style\");}\n" +
+                "</script>\n"+
+                "</body>\n" +
+                "</html>";
+
+        mWvContent.addJavascriptInterface(new JSInterface(), "imagelistner");
+        mWvContent.addJavascriptInterface(this,"App");
+
+        mWvContent.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
+
+        mWvContent.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                addImageClickListner();
+
+                view.loadUrl("javascript: var allLinks = document.getElementsByTagName('a');" +
+                        " if (allLinks) {var i;for (i=0; i<allLinks.length; i++) {" +
+                        "var link = allLinks[i];var target = link.getAttribute('target'); " +
+                        "if (target && target == '_blank') {link.href = link.href;" +
+                        "link.setAttribute('target','_self');}}}");
+                view.loadUrl("javascript:App.resize(document.body.getBoundingClientRect().height)");
+                if (mWebListener != null) {
+                    mWebListener.onLoadFinished();
+                }
+            }
+        });
+
+    }
+
+
+    public interface LoadWebListener {
+        void onLoadFinished();
+    }
+
+}
