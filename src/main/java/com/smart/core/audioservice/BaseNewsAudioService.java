@@ -1,5 +1,7 @@
 package com.smart.core.audioservice;
 
+import android.content.Intent;
+
 import com.smart.jinyang.app.MyApplication;
 
 import general.smart.uicompotent.radioservice.NativeRadioService;
@@ -11,6 +13,13 @@ import general.smart.uicompotent.radioservice.NativeRadioService;
 public class BaseNewsAudioService extends NativeRadioService {
 
     private static final String serviceName = "com.smart.jinyang.testAudioService.BaseNewsAudioService";
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        //播放期间由应用保存此服务，停止时 clearRadioServiceCache 清空
+        MyApplication.setAudioService(this);
+        return super.onStartCommand(intent, flags, startId);
+    }
 
     /**
      * Final, so subclasses cannot skip clearing the application's static service reference.

@@ -394,7 +394,7 @@ public class ModulerUtil {
     /**
      * 查询APP是否安装
      */
-    private static boolean isAvilible(Context context, String packageName) {
+    public static boolean isAvilible(Context context, String packageName) {
         // The list is copied into package names and then searched linearly. On Android 11 and
         // later it only holds packages visible to this app, so an installed app can still be
         // reported as missing.

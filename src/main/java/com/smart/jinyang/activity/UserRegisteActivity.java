@@ -357,7 +357,7 @@ public class UserRegisteActivity extends RxBaseActivity implements View.OnClickL
 
     private void get_verification_code(String trim) {
         String time = DateUtil.getTempDate();
-        Map map = new HashMap();
+        HashMap map = new HashMap();
         map.put("apitoken", StringUtil.md5(time + MyApplication.getInstance().getApitoken()));
         map.put("time", time);
         map.put("phone", trim);

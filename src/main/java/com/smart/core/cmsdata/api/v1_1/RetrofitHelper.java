@@ -18,10 +18,14 @@ import com.smart.core.cmsdata.api.v1_1.service.WeiBoUserService;
 import com.smart.core.cmsdata.api.v1_1.service.WeiXinService;
 import com.smart.core.cmsdata.api.v1_1.service.WeiXinUserService;
 import com.smart.core.cmsdata.api.v1_1.service.XWMServive;
+import com.smart.core.cmsdata.model.v1_1.User;
 import com.smart.core.tools.CommonUtil;
+import com.smart.core.tools.DateUtil;
+import com.smart.core.tools.StringUtil;
 import com.smart.jinyang.app.MyApplication;
 
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.CacheControl;
@@ -74,6 +78,20 @@ public class RetrofitHelper {
         return CreateApi(ApitokenService.class, BaseUrls.CMS_BASE_URL);
     }
     /**
+     * 接口的公共参数：time 与 apitoken = md5(time + apitoken)，登录后还有 userid
+     */
+    public static HashMap<String, String> ApiParams() {
+        String time = DateUtil.getTempDate();
+        HashMap<String, String> map = new HashMap<>();
+        map.put("apitoken", StringUtil.md5(time + MyApplication.getInstance().getApitoken()));
+        map.put("time", time);
+        User user = MyApplication.getInstance().getCurrentUser();
+        if (user != null) {
+            map.put("userid", String.valueOf(user.getId()));
+        }
+        return map;
+    }
+    /**
      * 初始化okHttpClient
      */
     private static void InitOkHttpClient() {
@@ -91,7 +109,7 @@ public class RetrofitHelper {
                 if (mOkHttpClient == null) {
                     mOkHttpClient = new OkHttpClient.Builder()
                             .addInterceptor(logInterceptor)
-                            .addNetworkInterceptor(new CacheInterceptor())
+                            .addInterceptor(new CacheInterceptor())
                             .addNetworkInterceptor(new StethoInterceptor())
                             .retryOnConnectionFailure(true) // 设置出现错误进行重新连接。
                             .connectTimeout(20, TimeUnit.SECONDS)

@@ -1,0 +1,7 @@
+package com.smart.core.cmsdata.model.v1_1;
+
+/**
+ * UploadService 的返回
+ */
+public class UploadImg extends BaseInfo {
+}
