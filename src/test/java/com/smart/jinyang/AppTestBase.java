@@ -63,6 +63,15 @@ public abstract class AppTestBase {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /**
+     * Clicks a view bound by a ViewBinding: its debouncing listener ignores clicks until the main
+     * looper has run.
+     */
+    public static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     protected <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
