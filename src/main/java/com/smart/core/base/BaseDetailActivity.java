@@ -25,9 +25,7 @@ import com.smart.jinyang.R;
 import com.smart.jinyang.adapter.InfoListAdapter;
 
 import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
 import general.smart.uicompotent.IJKPlayer.IJKPlayerView;
 
@@ -74,23 +72,11 @@ public abstract class BaseDetailActivity extends RxBaseActivity {
     public void loadData() {
         HashMap<String, String> map = RetrofitHelper.ApiParams();
         map.put("id", String.valueOf(id));
-        RetrofitHelper.getIndexAPI().getDetail(map)
-                .compose(this.<NewsDetailInfo>bindToLifecycle())
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<NewsDetailInfo>() {
+        RetrofitHelper.Load(RetrofitHelper.getIndexAPI().getDetail(map).compose(this.<NewsDetailInfo>bindToLifecycle()),
+                new Consumer<NewsDetailInfo>() {
                     @Override
                     public void accept(NewsDetailInfo info) throws Exception {
-                        if (info.getStatus() == 1) {
-                            showDetail(info);
-                        } else {
-                            ToastHelper.showToastShort(info.getMessage());
-                        }
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        ToastHelper.showToastShort("加载失败，请重试");
+                        showDetail(info);
                     }
                 });
     }
@@ -166,9 +152,9 @@ public abstract class BaseDetailActivity extends RxBaseActivity {
         HashMap<String, String> map = RetrofitHelper.ApiParams();
         map.put("id", String.valueOf(id));
         Observable<BaseInfo> request = digg ? RetrofitHelper.getIndexAPI().digg(map) : RetrofitHelper.getIndexAPI().fav(map);
-        send(request, new Runnable() {
+        RetrofitHelper.Send(request.compose(this.<BaseInfo>bindToLifecycle()), new Consumer<BaseInfo>() {
             @Override
-            public void run() {
+            public void accept(BaseInfo info) throws Exception {
                 if (digg) {
                     mDetail.setIsdigg(1 - mDetail.getIsdigg());
                 } else {
@@ -198,38 +184,15 @@ public abstract class BaseDetailActivity extends RxBaseActivity {
                         HashMap<String, String> map = RetrofitHelper.ApiParams();
                         map.put("id", String.valueOf(id));
                         map.put("content", input.getText().toString());
-                        send(RetrofitHelper.getIndexAPI().comment(map), new Runnable() {
+                        RetrofitHelper.Send(RetrofitHelper.getIndexAPI().comment(map).compose(BaseDetailActivity.this.<BaseInfo>bindToLifecycle()), new Consumer<BaseInfo>() {
                             @Override
-                            public void run() {
+                            public void accept(BaseInfo info) throws Exception {
                                 loadData();
                             }
                         });
                     }
                 })
                 .show();
-    }
-
-    /**
-     * 发出请求，提示服务器的消息，成功时运行 onSuccess
-     */
-    private void send(Observable<BaseInfo> request, final Runnable onSuccess) {
-        request.compose(this.<BaseInfo>bindToLifecycle())
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<BaseInfo>() {
-                    @Override
-                    public void accept(BaseInfo info) throws Exception {
-                        ToastHelper.showToastShort(info.getMessage());
-                        if (info.getStatus() == 1) {
-                            onSuccess.run();
-                        }
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        ToastHelper.showToastShort("网络错误，请重试");
-                    }
-                });
     }
 
     @Override

@@ -14,14 +14,11 @@ import com.smart.core.cmsdata.model.v1_1.BaseInfo;
 import com.smart.core.cmsdata.model.v1_1.CircleItem;
 import com.smart.core.recyclerviewbase.baseadapter.BaseRecyclerViewAdapter;
 import com.smart.core.tools.NewsUtil;
-import com.smart.core.tools.ToastHelper;
 import com.smart.jinyang.R;
 import com.smart.jinyang.activity.ScanPictureActivity;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,25 +37,13 @@ public class FragmentCircle extends Fragment implements CircleAdapter.MyZanClick
         RecyclerView recyclerView = (RecyclerView) inflater.inflate(R.layout.fragment_circle, container, false);
         mAdapter = new CircleAdapter(recyclerView, mList, this);
         recyclerView.setAdapter(mAdapter);
-        mDisposables.add(RetrofitHelper.getCircleAPI().getList(RetrofitHelper.ApiParams())
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<CircleItem>() {
-                    @Override
-                    public void accept(CircleItem item) throws Exception {
-                        if (item.getStatus() == 1) {
-                            mList.addAll(item.getData());
-                            mAdapter.notifyDataSetChanged();
-                        } else {
-                            ToastHelper.showToastShort(item.getMessage());
-                        }
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        ToastHelper.showToastShort("加载失败，请重试");
-                    }
-                }));
+        mDisposables.add(RetrofitHelper.Load(RetrofitHelper.getCircleAPI().getList(RetrofitHelper.ApiParams()), new Consumer<CircleItem>() {
+            @Override
+            public void accept(CircleItem item) throws Exception {
+                mList.addAll(item.getData());
+                mAdapter.notifyDataSetChanged();
+            }
+        }));
         return recyclerView;
     }
 
@@ -69,26 +54,15 @@ public class FragmentCircle extends Fragment implements CircleAdapter.MyZanClick
         }
         HashMap<String, String> map = RetrofitHelper.ApiParams();
         map.put("id", String.valueOf(circle.getId()));
-        mDisposables.add(RetrofitHelper.getCircleAPI().digg(map)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<BaseInfo>() {
-                    @Override
-                    public void accept(BaseInfo info) throws Exception {
-                        ToastHelper.showToastShort(info.getMessage());
-                        if (info.getStatus() == 1) {
-                            // 再点一次取消点赞
-                            circle.setDiggs(circle.getDiggs() + (circle.getIsdigg() == 1 ? -1 : 1));
-                            circle.setIsdigg(1 - circle.getIsdigg());
-                            mAdapter.notifyItemChanged(holder.getAdapterPosition());
-                        }
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        ToastHelper.showToastShort("网络错误，请重试");
-                    }
-                }));
+        mDisposables.add(RetrofitHelper.Send(RetrofitHelper.getCircleAPI().digg(map), new Consumer<BaseInfo>() {
+            @Override
+            public void accept(BaseInfo info) throws Exception {
+                // 再点一次取消点赞
+                circle.setDiggs(circle.getDiggs() + (circle.getIsdigg() == 1 ? -1 : 1));
+                circle.setIsdigg(1 - circle.getIsdigg());
+                mAdapter.notifyItemChanged(holder.getAdapterPosition());
+            }
+        }));
     }
 
     /**

@@ -8,13 +8,10 @@ import com.smart.core.cmsdata.model.v1_1.InfoList;
 import com.smart.core.cmsdata.model.v1_1.NewsDetailInfo;
 import com.smart.core.recyclerviewbase.baseadapter.BaseRecyclerViewAdapter;
 import com.smart.core.tools.NewsUtil;
-import com.smart.core.tools.ToastHelper;
 import com.smart.core.widget.PowerfulRecyclerView;
 import com.smart.jinyang.adapter.InfoListAdapter;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,25 +42,12 @@ public class LifeActivity extends RxFrameActivity {
     public void loadData() {
         HashMap<String, String> map = RetrofitHelper.ApiParams();
         map.put("type", String.valueOf(getIntent().getIntExtra("send_int", 0)));
-        RetrofitHelper.getIndexAPI().getLifeList(map)
-                .compose(this.<InfoList>bindToLifecycle())
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<InfoList>() {
-                    @Override
-                    public void accept(InfoList list) throws Exception {
-                        if (list.getStatus() == 1) {
-                            mList.addAll(list.getData());
-                            mAdapter.notifyDataSetChanged();
-                        } else {
-                            ToastHelper.showToastShort(list.getMessage());
-                        }
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        ToastHelper.showToastShort("加载失败，请重试");
-                    }
-                });
+        RetrofitHelper.Load(RetrofitHelper.getIndexAPI().getLifeList(map).compose(this.<InfoList>bindToLifecycle()), new Consumer<InfoList>() {
+            @Override
+            public void accept(InfoList list) throws Exception {
+                mList.addAll(list.getData());
+                mAdapter.notifyDataSetChanged();
+            }
+        });
     }
 }

@@ -12,12 +12,9 @@ import com.smart.core.base.RxFrameActivity;
 import com.smart.core.cmsdata.api.v1_1.RetrofitHelper;
 import com.smart.core.cmsdata.model.v1_1.ColInfoList;
 import com.smart.core.tools.ModulerUtil;
-import com.smart.core.tools.ToastHelper;
 import com.smart.jinyang.app.MyApplication;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,29 +56,16 @@ public class MainActivity extends RxFrameActivity {
 
     @Override
     public void loadData() {
-        RetrofitHelper.getIndexAPI().getColInfo(RetrofitHelper.ApiParams())
-                .compose(this.<ColInfoList>bindToLifecycle())
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<ColInfoList>() {
-                    @Override
-                    public void accept(ColInfoList colInfoList) throws Exception {
-                        if (colInfoList.getStatus() != 1) {
-                            ToastHelper.showToastShort(colInfoList.getMessage());
-                            return;
-                        }
-                        mModules.clear();
-                        mModules.addAll(colInfoList.getData());
-                        mAdapter.clear();
-                        for (ColInfoList.ColInfo module : mModules) {
-                            mAdapter.add(module.getName());
-                        }
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        ToastHelper.showToastShort("加载失败，请检查网络");
-                    }
-                });
+        RetrofitHelper.Load(RetrofitHelper.getIndexAPI().getColInfo(RetrofitHelper.ApiParams()).compose(this.<ColInfoList>bindToLifecycle()), new Consumer<ColInfoList>() {
+            @Override
+            public void accept(ColInfoList colInfoList) throws Exception {
+                mModules.clear();
+                mModules.addAll(colInfoList.getData());
+                mAdapter.clear();
+                for (ColInfoList.ColInfo module : mModules) {
+                    mAdapter.add(module.getName());
+                }
+            }
+        });
     }
 }

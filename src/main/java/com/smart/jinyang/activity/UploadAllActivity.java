@@ -11,9 +11,7 @@ import com.smart.core.tools.StringUtil;
 import com.smart.core.tools.ToastHelper;
 import com.smart.jinyang.R;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.Map;
 
@@ -48,23 +46,11 @@ public class UploadAllActivity extends RxFrameActivity implements View.OnClickLi
         }
         body.addFormDataPart("title", mTitle.getText().toString());
         body.addFormDataPart("content", mContent.getText().toString());
-        RetrofitHelper.MMPUploadAPI().upLoadbaoliao(body.build())
-                .compose(this.<BaseInfo>bindToLifecycle())
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<BaseInfo>() {
-                    @Override
-                    public void accept(BaseInfo info) throws Exception {
-                        ToastHelper.showToastShort(info.getMessage());
-                        if (info.getStatus() == 1) {
-                            finish();
-                        }
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        ToastHelper.showToastShort("提交失败，请重试");
-                    }
-                });
+        RetrofitHelper.Send(RetrofitHelper.MMPUploadAPI().upLoadbaoliao(body.build()).compose(this.<BaseInfo>bindToLifecycle()), new Consumer<BaseInfo>() {
+            @Override
+            public void accept(BaseInfo info) throws Exception {
+                finish();
+            }
+        });
     }
 }

@@ -19,9 +19,7 @@ import com.smart.core.tools.ToastHelper;
 import com.smart.jinyang.R;
 import com.smart.jinyang.app.MyApplication;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
@@ -124,31 +122,18 @@ public class UserLoginActivity extends RxBaseActivity implements View.OnClickLis
         HashMap<String, String> map = RetrofitHelper.ApiParams();
         map.put("name", name);
         map.put("pwd", StringUtil.md5(password));
-        RetrofitHelper.LoginAPI().login(map)
-                .compose(this.<Register>bindToLifecycle())
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<Register>() {
-                    @Override
-                    public void accept(Register register) throws Exception {
-                        ToastHelper.showToastShort(register.getMessage());
-                        if (register.getStatus() != 1) {
-                            return;
-                        }
-                        MyApplication.getInstance().setCurrentUser(register.getData());
-                        mPreferences.edit()
-                                .putBoolean("remember", remember)
-                                .putString("name", remember ? name : "")
-                                .putString("password", remember ? password : "")
-                                .apply();
-                        finish();
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        ToastHelper.showToastShort("登录失败，请重试");
-                    }
-                });
+        RetrofitHelper.Send(RetrofitHelper.LoginAPI().login(map).compose(this.<Register>bindToLifecycle()), new Consumer<Register>() {
+            @Override
+            public void accept(Register register) throws Exception {
+                MyApplication.getInstance().setCurrentUser(register.getData());
+                mPreferences.edit()
+                        .putBoolean("remember", remember)
+                        .putString("name", remember ? name : "")
+                        .putString("password", remember ? password : "")
+                        .apply();
+                finish();
+            }
+        });
     }
 
     @Override

@@ -145,25 +145,14 @@ public class MyCollectFragment extends Fragment {
         HashMap<String, String> map = RetrofitHelper.ApiParams();
         map.put("type", getArguments().getString("type"));
         map.put("ids", TextUtils.join(",", ids));
-        mDisposables.add(RetrofitHelper.UpdateuserAPI().delete(map)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<BaseInfo>() {
-                    @Override
-                    public void accept(BaseInfo info) throws Exception {
-                        ToastHelper.showToastShort(info.getMessage());
-                        if (info.getStatus() == 1) {
-                            // 仍在编辑模式，清空勾选
-                            mAdapter.setEditMode(1);
-                            loadData();
-                        }
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        ToastHelper.showToastShort("删除失败，请重试");
-                    }
-                }));
+        mDisposables.add(RetrofitHelper.Send(RetrofitHelper.UpdateuserAPI().delete(map), new Consumer<BaseInfo>() {
+            @Override
+            public void accept(BaseInfo info) throws Exception {
+                // 仍在编辑模式，清空勾选
+                mAdapter.setEditMode(1);
+                loadData();
+            }
+        }));
     }
 
     @Override

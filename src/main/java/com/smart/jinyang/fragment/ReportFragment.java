@@ -13,9 +13,7 @@ import com.smart.core.tools.StringUtil;
 import com.smart.core.tools.ToastHelper;
 import com.smart.jinyang.R;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
@@ -47,23 +45,14 @@ public class ReportFragment extends Fragment {
                 HashMap<String, String> map = RetrofitHelper.ApiParams();
                 map.put("type", String.valueOf(getArguments().getInt("type")));
                 map.put("content", content.getText().toString());
-                RetrofitHelper.LoginAPI().user_jubao(map)
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new Consumer<BaseInfo>() {
-                            @Override
-                            public void accept(BaseInfo info) throws Exception {
-                                ToastHelper.showToastShort(info.getMessage());
-                                if (info.getStatus() == 1 && getActivity() != null) {
-                                    getActivity().finish();
-                                }
-                            }
-                        }, new Consumer<Throwable>() {
-                            @Override
-                            public void accept(Throwable throwable) throws Exception {
-                                ToastHelper.showToastShort("提交失败，请重试");
-                            }
-                        });
+                RetrofitHelper.Send(RetrofitHelper.LoginAPI().user_jubao(map), new Consumer<BaseInfo>() {
+                    @Override
+                    public void accept(BaseInfo info) throws Exception {
+                        if (getActivity() != null) {
+                            getActivity().finish();
+                        }
+                    }
+                });
             }
         });
         return view;

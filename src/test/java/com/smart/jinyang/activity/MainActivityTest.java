@@ -53,7 +53,7 @@ public class MainActivityTest extends AppTestBase {
         ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);
         MainActivity activity = open(MainActivity.class);
-        waitForToast("加载失败，请检查网络");
+        waitForToast("网络错误，请重试");
         assertEquals(1, modules(activity).getAdapter().getCount());
     }
 }

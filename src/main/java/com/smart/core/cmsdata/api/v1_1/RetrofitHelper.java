@@ -18,11 +18,19 @@ import com.smart.core.cmsdata.api.v1_1.service.WeiBoUserService;
 import com.smart.core.cmsdata.api.v1_1.service.WeiXinService;
 import com.smart.core.cmsdata.api.v1_1.service.WeiXinUserService;
 import com.smart.core.cmsdata.api.v1_1.service.XWMServive;
+import com.smart.core.cmsdata.model.v1_1.BaseInfo;
 import com.smart.core.cmsdata.model.v1_1.User;
 import com.smart.core.tools.CommonUtil;
 import com.smart.core.tools.DateUtil;
 import com.smart.core.tools.StringUtil;
+import com.smart.core.tools.ToastHelper;
 import com.smart.jinyang.app.MyApplication;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -90,6 +98,40 @@ public class RetrofitHelper {
             map.put("userid", String.valueOf(user.getId()));
         }
         return map;
+    }
+    /**
+     * 在后台请求，回到主线程：status 为 1 时交给 onSuccess，否则提示服务器的消息；请求失败时提示网络错误
+     */
+    public static <T extends BaseInfo> Disposable Load(Observable<T> request, final Consumer<T> onSuccess) {
+        return request.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<T>() {
+                    @Override
+                    public void accept(T result) throws Exception {
+                        if (result.getStatus() == 1) {
+                            onSuccess.accept(result);
+                        } else {
+                            ToastHelper.showToastShort(result.getMessage());
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ToastHelper.showToastShort("网络错误，请重试");
+                    }
+                });
+    }
+    /**
+     * 发出操作请求：与 Load 相同，成功时也提示服务器的消息
+     */
+    public static <T extends BaseInfo> Disposable Send(Observable<T> request, final Consumer<T> onSuccess) {
+        return Load(request, new Consumer<T>() {
+            @Override
+            public void accept(T result) throws Exception {
+                ToastHelper.showToastShort(result.getMessage());
+                onSuccess.accept(result);
+            }
+        });
     }
     /**
      * 初始化okHttpClient
