@@ -1,3 +1,13 @@
+/*
+ * Stand-in for the app's CMS servers (BaseUrls: api.media-portal.example:8201 and the upload
+ * endpoint of rmt.media-portal.example:9091), which can't be had. Written from the app's own
+ * calls: it issues the API token and refuses any other request whose apitoken is not
+ * md5(time + token); it sends (logs) and checks verification codes, registers users (unique name
+ * and phone) and logs them in; it keeps likes, collections, comments, history, reports and
+ * uploads in memory; it serves home modules, contents (news, video, life, xwm), lives and circle
+ * posts from a JSON data file (see sample.json beside it).
+ * Start: CmsServer.start(dataFile) in-process, or java cms.CmsServer dataFile.
+ */
 package cms;
 
 import com.google.gson.JsonArray;
@@ -29,16 +39,6 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.regex.Pattern;
 
-/**
- * Stand-in for the app's CMS servers (BaseUrls: api.media-portal.example:8201 and the upload
- * endpoint of rmt.media-portal.example:9091), which can't be had. Written from the app's own
- * calls: it issues the API token and refuses any other request whose apitoken is not
- * md5(time + token); it sends (logs) and checks verification codes, registers users (unique name
- * and phone) and logs them in; it keeps likes, collections, comments, history, reports and
- * uploads in memory; it serves home modules, contents (news, video, life, xwm), lives and circle
- * posts from a JSON data file (see sample.json beside it).
- * Start: CmsServer.start(dataFile) in-process, or java cms.CmsServer dataFile.
- */
 public class CmsServer {
     public static final int[] PORTS = {8201, 9091};
     private static CmsServer instance;

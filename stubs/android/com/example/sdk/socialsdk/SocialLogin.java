@@ -1,9 +1,9 @@
-package com.example.sdk.socialsdk;
-
-/**
+/*
  * Stand-in for the QQ, WeChat and Weibo sign-in SDKs, which are not rebuilt: every sign-in
  * answers that the platform is not available.
  */
+package com.example.sdk.socialsdk;
+
 public class SocialLogin {
     public interface Listener {
         void onResult(boolean success, String message);

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the statistics SDK, which can't be had: it records each visit to the log.
+ */
 package com.example.sdk.statisticssdk;
 
 import android.util.Log;
 
-/**
- * Stand-in for the statistics SDK, which can't be had: it records each visit to the log.
- */
 public class StatisticsMainInit {
     public static final String TAG = "StatisticsMainInit";
 

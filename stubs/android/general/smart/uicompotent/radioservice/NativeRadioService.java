@@ -1,17 +1,16 @@
-package general.smart.uicompotent.radioservice;
-
-import android.app.Service;
-import android.content.Intent;
-import android.media.AudioAttributes;
-import android.media.MediaPlayer;
-import android.os.IBinder;
-import android.util.Log;
-
-/**
+/*
  * Stand-in for the native radio service, which can't be had: a small audio service that plays
  * the URL it is started with through MediaPlayer. Actions: ACTION_PLAY with EXTRA_URL,
  * ACTION_PAUSE, ACTION_STOP. Stopping or destroying it calls clearRadioServiceCache().
  */
+package general.smart.uicompotent.radioservice;
+
+import android.app.Service;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.IBinder;
+import android.util.Log;
+
 public class NativeRadioService extends Service {
     public static final String ACTION_PLAY = "radioservice.PLAY";
     public static final String ACTION_PAUSE = "radioservice.PAUSE";
@@ -44,7 +43,6 @@ public class NativeRadioService extends Service {
         release();
         url = newUrl;
         player = new MediaPlayer();
-        player.setAudioAttributes(new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SPEECH).build());
         player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
