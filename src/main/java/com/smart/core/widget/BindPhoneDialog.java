@@ -18,9 +18,7 @@ import com.smart.core.tools.ToastHelper;
 import com.smart.jinyang.R;
 import com.smart.jinyang.app.MyApplication;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -80,26 +78,14 @@ public class BindPhoneDialog extends Dialog implements
         //apitoken等于加密的（加密是通过当前日期加上apitoken进行加密）进行md5来加密
         map.put("apitoken", StringUtil.md5(time + apitoken));
         map.put("time", time);
-        RetrofitHelper.LoginAPI().validphone(map)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<BaseInfo>() {
-                    @Override
-                    public void accept(BaseInfo info) throws Exception {
-                        if (info.getStatus() == 1) {
-                            ToastHelper.showToastShort("发送成功，请注意查收短信");
-                            // 开始计时
-                            mCountDownTimerUtils.start();
-                        } else {
-                            ToastHelper.showToastShort(info.getMessage());
-                        }
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        ToastHelper.showToastShort("获取失败，请重试");
-                    }
-                });
+        RetrofitHelper.Load(RetrofitHelper.LoginAPI().validphone(map), new Consumer<BaseInfo>() {
+            @Override
+            public void accept(BaseInfo info) throws Exception {
+                ToastHelper.showToastShort("发送成功，请注意查收短信");
+                // 开始计时
+                mCountDownTimerUtils.start();
+            }
+        });
     }
 
 
