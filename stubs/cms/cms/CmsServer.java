@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's CMS servers (BaseUrls: api.media-portal.example:8201 and the upload
- * endpoint of rmt.media-portal.example:9091), which can't be had. Written from the app's own
+ * endpoint of rmt.media-portal.example:9091), which can't be had. It speaks HTTPS with the key the
+ * build makes (target/cms.p12, see pom.xml), which the tests trust. Written from the app's own
  * calls: it issues the API token and refuses any other request whose apitoken is not
  * md5(time + token); it sends (logs) and checks verification codes, registers users (unique name
  * and phone) and logs them in; it keeps likes, collections, comments, history, reports and
@@ -16,9 +17,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.math.BigInteger;
@@ -28,6 +31,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,6 +43,9 @@ import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
 import java.util.regex.Pattern;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class CmsServer {
     public static final int[] PORTS = {8201, 9091};
@@ -66,14 +74,30 @@ public class CmsServer {
     public static synchronized CmsServer start(String dataFile) throws IOException {
         if (instance == null) {
             instance = new CmsServer();
+            SSLContext tls = tls("target/cms.p12", "changeit".toCharArray());
             for (int port : PORTS) {
-                HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+                HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+                server.setHttpsConfigurator(new HttpsConfigurator(tls));
                 server.createContext("/", instance::handle);
                 server.start();
             }
         }
         instance.load(dataFile);
         return instance;
+    }
+
+    private static SSLContext tls(String keyStore, char[] password) throws IOException {
+        try (InputStream in = Files.newInputStream(Paths.get(keyStore))) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, password);
+            KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            factory.init(keys, password);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(factory.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     /**

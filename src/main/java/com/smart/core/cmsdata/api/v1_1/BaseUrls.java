@@ -4,11 +4,11 @@ public class BaseUrls {
     /**
      * 平台URL地址
      */
-    public static final String CMS_BASE_URL = "http://api.media-portal.example:8201/v1_1/";
+    public static final String CMS_BASE_URL = "https://api.media-portal.example:8201/v1_1/";
     /**
      * 文件上传URL
      */
-    public static final String CMS_UPLOAD_URL = "http://upload.media-portal.example:8209/";
+    public static final String CMS_UPLOAD_URL = "https://upload.media-portal.example:8209/";
 
     /**
      * 融媒体URL地址
@@ -16,8 +16,8 @@ public class BaseUrls {
     /**
      * 我的爆料URL
      */
-    public static final String MMP_BAOLIAOLIST_URL = "http://rmt.media-portal.example:9090/";
-    public static final String MMP_UPLOAD_URL = "http://rmt.media-portal.example:9091/";
+    public static final String MMP_BAOLIAOLIST_URL = "https://rmt.media-portal.example:9090/";
+    public static final String MMP_UPLOAD_URL = "https://rmt.media-portal.example:9091/";
 
     /**
      * APP下载URL地址
@@ -40,7 +40,7 @@ public class BaseUrls {
     /**
      * 新闻稿URL地址
      */
-    public static final String XWM_BASE_URL="http://api.media-portal.example:8201/v1_1/";
+    public static final String XWM_BASE_URL="https://api.media-portal.example:8201/v1_1/";
     /**
      * 新闻稿分享URL地址
      */
