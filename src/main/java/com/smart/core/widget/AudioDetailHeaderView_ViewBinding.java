@@ -23,15 +23,15 @@ public class AudioDetailHeaderView_ViewBinding implements Unbinder {
   /**
    * The share icons are kept only so unbind can detach their listeners.
    */
-  private View view2131296587;
+  private View shareIcon1View;
 
-  private View view2131296588;
+  private View shareIcon2View;
 
-  private View view2131296589;
+  private View shareIcon3View;
 
-  private View view2131296590;
+  private View shareIcon4View;
 
-  private View view2131296591;
+  private View shareIcon5View;
 
   @UiThread
   public AudioDetailHeaderView_ViewBinding(AudioDetailHeaderView target) {
@@ -54,7 +54,7 @@ public class AudioDetailHeaderView_ViewBinding implements Unbinder {
     target.mWvContent = Utils.findRequiredViewAsType(source, R.id.wv_content, "field 'mWvContent'", WebView.class);
     target.audio_voice = Utils.findRequiredViewAsType(source, R.id.audio_voice, "field 'audio_voice'", VoiceView.class);
     view = Utils.findRequiredView(source, R.id.share_icon1, "method 'onViewClicked'");
-    view2131296587 = view;
+    shareIcon1View = view;
     // The debouncing listener ignores further clicks briefly after one is handled. All five icons
     // call the same onViewClicked, which must tell them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class AudioDetailHeaderView_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.share_icon2, "method 'onViewClicked'");
-    view2131296588 = view;
+    shareIcon2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -72,7 +72,7 @@ public class AudioDetailHeaderView_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.share_icon3, "method 'onViewClicked'");
-    view2131296589 = view;
+    shareIcon3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -80,7 +80,7 @@ public class AudioDetailHeaderView_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.share_icon4, "method 'onViewClicked'");
-    view2131296590 = view;
+    shareIcon4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -88,7 +88,7 @@ public class AudioDetailHeaderView_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.share_icon5, "method 'onViewClicked'");
-    view2131296591 = view;
+    shareIcon5View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -115,15 +115,15 @@ public class AudioDetailHeaderView_ViewBinding implements Unbinder {
     target.audio_voice = null;
 
     // Removing the listeners drops the click callbacks' hold on target.
-    view2131296587.setOnClickListener(null);
-    view2131296587 = null;
-    view2131296588.setOnClickListener(null);
-    view2131296588 = null;
-    view2131296589.setOnClickListener(null);
-    view2131296589 = null;
-    view2131296590.setOnClickListener(null);
-    view2131296590 = null;
-    view2131296591.setOnClickListener(null);
-    view2131296591 = null;
+    shareIcon1View.setOnClickListener(null);
+    shareIcon1View = null;
+    shareIcon2View.setOnClickListener(null);
+    shareIcon2View = null;
+    shareIcon3View.setOnClickListener(null);
+    shareIcon3View = null;
+    shareIcon4View.setOnClickListener(null);
+    shareIcon4View = null;
+    shareIcon5View.setOnClickListener(null);
+    shareIcon5View = null;
   }
 }

@@ -17,15 +17,15 @@ import com.smart.jinyang.R;
 public class NewsDetailHeaderView_ViewBinding implements Unbinder {
   private NewsDetailHeaderView target;
 
-  private View view2131755726;
+  private View shareIcon1View;
 
-  private View view2131755617;
+  private View shareIcon2View;
 
-  private View view2131755619;
+  private View shareIcon3View;
 
-  private View view2131755621;
+  private View shareIcon4View;
 
-  private View view2131755623;
+  private View shareIcon5View;
 
   @UiThread
   public NewsDetailHeaderView_ViewBinding(NewsDetailHeaderView target) {
@@ -45,7 +45,7 @@ public class NewsDetailHeaderView_ViewBinding implements Unbinder {
     target.mWvContent = Utils.findRequiredViewAsType(source, R.id.wv_content, "field 'mWvContent'", WebView.class);
     view = Utils.findRequiredView(source, R.id.share_icon1, "field 'share_icon1' and method 'onViewClicked'");
     target.share_icon1 = Utils.castView(view, R.id.share_icon1, "field 'share_icon1'", ImageView.class);
-    view2131755726 = view;
+    shareIcon1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class NewsDetailHeaderView_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.share_icon2, "field 'share_icon2' and method 'onViewClicked'");
     target.share_icon2 = Utils.castView(view, R.id.share_icon2, "field 'share_icon2'", ImageView.class);
-    view2131755617 = view;
+    shareIcon2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class NewsDetailHeaderView_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.share_icon3, "field 'share_icon3' and method 'onViewClicked'");
     target.share_icon3 = Utils.castView(view, R.id.share_icon3, "field 'share_icon3'", ImageView.class);
-    view2131755619 = view;
+    shareIcon3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class NewsDetailHeaderView_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.share_icon4, "field 'share_icon4' and method 'onViewClicked'");
     target.share_icon4 = Utils.castView(view, R.id.share_icon4, "field 'share_icon4'", ImageView.class);
-    view2131755621 = view;
+    shareIcon4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class NewsDetailHeaderView_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.share_icon5, "field 'share_icon5' and method 'onViewClicked'");
     target.share_icon5 = Utils.castView(view, R.id.share_icon5, "field 'share_icon5'", ImageView.class);
-    view2131755623 = view;
+    shareIcon5View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,15 +109,15 @@ public class NewsDetailHeaderView_ViewBinding implements Unbinder {
     target.share_icon4 = null;
     target.share_icon5 = null;
 
-    view2131755726.setOnClickListener(null);
-    view2131755726 = null;
-    view2131755617.setOnClickListener(null);
-    view2131755617 = null;
-    view2131755619.setOnClickListener(null);
-    view2131755619 = null;
-    view2131755621.setOnClickListener(null);
-    view2131755621 = null;
-    view2131755623.setOnClickListener(null);
-    view2131755623 = null;
+    shareIcon1View.setOnClickListener(null);
+    shareIcon1View = null;
+    shareIcon2View.setOnClickListener(null);
+    shareIcon2View = null;
+    shareIcon3View.setOnClickListener(null);
+    shareIcon3View = null;
+    shareIcon4View.setOnClickListener(null);
+    shareIcon4View = null;
+    shareIcon5View.setOnClickListener(null);
+    shareIcon5View = null;
   }
 }

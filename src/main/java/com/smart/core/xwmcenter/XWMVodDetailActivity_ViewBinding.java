@@ -27,15 +27,15 @@ public class XWMVodDetailActivity_ViewBinding implements Unbinder {
    * Each clicked view is kept in a field so unbind() can detach its listener. Three of them have
    * no matching field on the activity.
    */
-  private View viewNewsDigg;
+  private View newsDiggView;
 
-  private View viewNewsFav;
+  private View newsFavView;
 
-  private View viewFlCommentIcon;
+  private View flCommentIconView;
 
-  private View viewTvComment;
+  private View tvCommentView;
 
-  private View viewNewsShare;
+  private View newsShareView;
 
   @UiThread
   public XWMVodDetailActivity_ViewBinding(XWMVodDetailActivity target) {
@@ -55,7 +55,7 @@ public class XWMVodDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.news_digg, "field 'news_digg' and method 'onViewClicked'");
     // castView fails if the layout declares news_digg as something other than an ImageView.
     target.news_digg = Utils.castView(view, R.id.news_digg, "field 'news_digg'", ImageView.class);
-    viewNewsDigg = view;
+    newsDiggView = view;
     // DebouncingOnClickListener drops a click that arrives while an earlier one is still pending,
     // so a quick double tap calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class XWMVodDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.news_fav, "field 'news_fav' and method 'onViewClicked'");
     target.news_fav = Utils.castView(view, R.id.news_fav, "field 'news_fav'", ImageView.class);
-    viewNewsFav = view;
+    newsFavView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class XWMVodDetailActivity_ViewBinding implements Unbinder {
     });
     // Bound only for its click, so the layout's view type does not matter here.
     view = Utils.findRequiredView(source, R.id.fl_comment_icon, "method 'onViewClicked'");
-    viewFlCommentIcon = view;
+    flCommentIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class XWMVodDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_comment, "method 'onViewClicked'");
-    viewTvComment = view;
+    tvCommentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class XWMVodDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.news_share, "method 'onViewClicked'");
-    viewNewsShare = view;
+    newsShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,15 +119,15 @@ public class XWMVodDetailActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners stops them from holding the activity through the anonymous classes
     // after unbind.
-    viewNewsDigg.setOnClickListener(null);
-    viewNewsDigg = null;
-    viewNewsFav.setOnClickListener(null);
-    viewNewsFav = null;
-    viewFlCommentIcon.setOnClickListener(null);
-    viewFlCommentIcon = null;
-    viewTvComment.setOnClickListener(null);
-    viewTvComment = null;
-    viewNewsShare.setOnClickListener(null);
-    viewNewsShare = null;
+    newsDiggView.setOnClickListener(null);
+    newsDiggView = null;
+    newsFavView.setOnClickListener(null);
+    newsFavView = null;
+    flCommentIconView.setOnClickListener(null);
+    flCommentIconView = null;
+    tvCommentView.setOnClickListener(null);
+    tvCommentView = null;
+    newsShareView.setOnClickListener(null);
+    newsShareView = null;
   }
 }

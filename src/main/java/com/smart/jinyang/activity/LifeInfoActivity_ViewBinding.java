@@ -17,15 +17,15 @@ import com.smart.jinyang.R;
 public class LifeInfoActivity_ViewBinding implements Unbinder {
   private LifeInfoActivity target;
 
-  private View view2131755744;
+  private View newsDiggView;
 
-  private View view2131755743;
+  private View newsFavView;
 
-  private View view2131755747;
+  private View newsShareView;
 
-  private View view2131755741;
+  private View flCommentIconView;
 
-  private View view2131755740;
+  private View tvCommentView;
 
   @UiThread
   public LifeInfoActivity_ViewBinding(LifeInfoActivity target) {
@@ -47,7 +47,7 @@ public class LifeInfoActivity_ViewBinding implements Unbinder {
     target.mTvCommentCount = Utils.findRequiredViewAsType(source, R.id.tv_comment_count, "field 'mTvCommentCount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.news_digg, "field 'news_digg' and method 'onViewClicked'");
     target.news_digg = Utils.castView(view, R.id.news_digg, "field 'news_digg'", ImageView.class);
-    view2131755744 = view;
+    newsDiggView = view;
     // All five clickable views share onViewClicked, which has to tell them apart by the id of the
     // view it receives. The debouncing listener keeps quick repeat taps from running it twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class LifeInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.news_fav, "field 'news_fav' and method 'onViewClicked'");
     target.news_fav = Utils.castView(view, R.id.news_fav, "field 'news_fav'", ImageView.class);
-    view2131755743 = view;
+    newsFavView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class LifeInfoActivity_ViewBinding implements Unbinder {
     target.share_empt = Utils.findRequiredView(source, R.id.share_empt, "field 'share_empt'");
     view = Utils.findRequiredView(source, R.id.news_share, "field 'news_share' and method 'onViewClicked'");
     target.news_share = Utils.castView(view, R.id.news_share, "field 'news_share'", ImageView.class);
-    view2131755747 = view;
+    newsShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class LifeInfoActivity_ViewBinding implements Unbinder {
     // This view and the next have no field on the activity; the stored reference exists only so
     // unbind can detach their listeners.
     view = Utils.findRequiredView(source, R.id.fl_comment_icon, "method 'onViewClicked'");
-    view2131755741 = view;
+    flCommentIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class LifeInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_comment, "method 'onViewClicked'");
-    view2131755740 = view;
+    tvCommentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,15 +114,15 @@ public class LifeInfoActivity_ViewBinding implements Unbinder {
 
     // Each listener holds the activity, so clearing them stops views that outlive it from keeping
     // it alive.
-    view2131755744.setOnClickListener(null);
-    view2131755744 = null;
-    view2131755743.setOnClickListener(null);
-    view2131755743 = null;
-    view2131755747.setOnClickListener(null);
-    view2131755747 = null;
-    view2131755741.setOnClickListener(null);
-    view2131755741 = null;
-    view2131755740.setOnClickListener(null);
-    view2131755740 = null;
+    newsDiggView.setOnClickListener(null);
+    newsDiggView = null;
+    newsFavView.setOnClickListener(null);
+    newsFavView = null;
+    newsShareView.setOnClickListener(null);
+    newsShareView = null;
+    flCommentIconView.setOnClickListener(null);
+    flCommentIconView = null;
+    tvCommentView.setOnClickListener(null);
+    tvCommentView = null;
   }
 }

@@ -25,17 +25,17 @@ public class NewsDetailActivity_ViewBinding implements Unbinder
     /**
      * These view references exist only so unbind can remove the click listeners it added.
      */
-    private View view2131755744;
+    private View newsDiggView;
 
-    private View view2131755743;
+    private View newsFavView;
 
-    private View view2131755741;
+    private View flCommentIconView;
 
-    private View view2131755740;
+    private View tvCommentView;
 
-    private View view2131755747;
+    private View newsShareView;
 
-    private View view2131755745;
+    private View jubaoNewsView;
 
     @UiThread
     public NewsDetailActivity_ViewBinding(NewsDetailActivity target)
@@ -61,7 +61,7 @@ public class NewsDetailActivity_ViewBinding implements Unbinder
         // views are only wired for clicks.
         view = Utils.findRequiredView(source, R.id.news_digg, "field 'news_digg' and method 'onViewClicked'");
         target.news_digg = Utils.castView(view, R.id.news_digg, "field 'news_digg'", ImageView.class);
-        view2131755744 = view;
+        newsDiggView = view;
         // The debouncing listener drops a click that arrives before earlier click handling has
         // re-enabled clicks, so fast repeat taps call onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener()
@@ -74,7 +74,7 @@ public class NewsDetailActivity_ViewBinding implements Unbinder
         });
         view = Utils.findRequiredView(source, R.id.news_fav, "field 'news_fav' and method 'onViewClicked'");
         target.news_fav = Utils.castView(view, R.id.news_fav, "field 'news_fav'", ImageView.class);
-        view2131755743 = view;
+        newsFavView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
@@ -85,7 +85,7 @@ public class NewsDetailActivity_ViewBinding implements Unbinder
         });
         // No field is bound here, so the view is needed only for the click handler.
         view = Utils.findRequiredView(source, R.id.fl_comment_icon, "method 'onViewClicked'");
-        view2131755741 = view;
+        flCommentIconView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
@@ -95,7 +95,7 @@ public class NewsDetailActivity_ViewBinding implements Unbinder
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_comment, "method 'onViewClicked'");
-        view2131755740 = view;
+        tvCommentView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
@@ -105,7 +105,7 @@ public class NewsDetailActivity_ViewBinding implements Unbinder
             }
         });
         view = Utils.findRequiredView(source, R.id.news_share, "method 'onViewClicked'");
-        view2131755747 = view;
+        newsShareView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
@@ -115,7 +115,7 @@ public class NewsDetailActivity_ViewBinding implements Unbinder
             }
         });
         view = Utils.findRequiredView(source, R.id.jubao_news, "method 'onViewClicked'");
-        view2131755745 = view;
+        jubaoNewsView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
@@ -144,17 +144,17 @@ public class NewsDetailActivity_ViewBinding implements Unbinder
         target.news_fav = null;
 
         // Each listener holds target, so it is detached here before the reference is dropped.
-        view2131755744.setOnClickListener(null);
-        view2131755744 = null;
-        view2131755743.setOnClickListener(null);
-        view2131755743 = null;
-        view2131755741.setOnClickListener(null);
-        view2131755741 = null;
-        view2131755740.setOnClickListener(null);
-        view2131755740 = null;
-        view2131755747.setOnClickListener(null);
-        view2131755747 = null;
-        view2131755745.setOnClickListener(null);
-        view2131755745 = null;
+        newsDiggView.setOnClickListener(null);
+        newsDiggView = null;
+        newsFavView.setOnClickListener(null);
+        newsFavView = null;
+        flCommentIconView.setOnClickListener(null);
+        flCommentIconView = null;
+        tvCommentView.setOnClickListener(null);
+        tvCommentView = null;
+        newsShareView.setOnClickListener(null);
+        newsShareView = null;
+        jubaoNewsView.setOnClickListener(null);
+        jubaoNewsView = null;
     }
 }
