@@ -31,7 +31,7 @@ public class BindPhoneDialog extends Dialog implements
         View.OnClickListener {
 
     private TextView mCancel, mOk;
-    private EditText newPassword, oldPassword;
+    private EditText codeText, phoneText;
     private BindCallBackListener onBindCallBackListener;
     private TextView get_verification_code;
     private CountDownTimerUtils mCountDownTimerUtils;//倒计时
@@ -52,11 +52,7 @@ public class BindPhoneDialog extends Dialog implements
     }
 
     public interface BindCallBackListener {
-        /**
-         * onOk receives the phone number first and the code second, whatever the parameter names
-         * say.
-         */
-        void onOk(String oldpasswoed, String Newpassword);
+        void onOk(String phone, String code);
 
         void onCancel();
     }
@@ -69,8 +65,7 @@ public class BindPhoneDialog extends Dialog implements
     private void get_verification_code(String phone) {
         // The same time string must be both hashed and sent, so the token can be recomputed from
         // time plus apitoken.
-        String str = DateUtil.getTempDate();
-        String time = str;
+        String time = DateUtil.getTempDate();
         String apitoken = MyApplication.getInstance().getApitoken();
         Map<String, String> map = new HashMap<>();
         map.put("type", "0");
@@ -97,12 +92,12 @@ public class BindPhoneDialog extends Dialog implements
                 case R.id.get_verification_code://获取验证码
 
                     // Only the length is checked, so any 11 characters pass, digits or not.
-                    if (StringUtil.isEmpty(oldPassword.getText().toString()) || oldPassword.getText().toString().length() != 11) {
+                    if (StringUtil.isEmpty(phoneText.getText().toString()) || phoneText.getText().toString().length() != 11) {
                         ToastHelper.showToastShort("手机号码不正确");
                         return;
                     }
 
-                    get_verification_code(oldPassword.getText().toString());
+                    get_verification_code(phoneText.getText().toString());
                     break;
 
                 case R.id.updatepassword_dialog_cancel:
@@ -111,15 +106,15 @@ public class BindPhoneDialog extends Dialog implements
                     onBindCallBackListener.onCancel();
                     break;
                 case R.id.updatepassword_dialog_ok:
-                    String oldpassword = oldPassword.getText().toString();
-                    String Newpassword = newPassword.getText().toString();
-                    if (StringUtil.isEmpty(oldpassword) || oldpassword.length() != 11) {
+                    String phone = phoneText.getText().toString();
+                    String code = codeText.getText().toString();
+                    if (StringUtil.isEmpty(phone) || phone.length() != 11) {
                         ToastHelper.showToastShort("手机号码不正确");
                         return;
                     }
                     // OK does not dismiss the dialog; the caller decides when to close it.
-                    if (!StringUtil.isEmpty(Newpassword)) {
-                        onBindCallBackListener.onOk(oldpassword, Newpassword);
+                    if (!StringUtil.isEmpty(code)) {
+                        onBindCallBackListener.onOk(phone, code);
                     } else {
                         ToastHelper.showToastShort("验证码不能为空");
                     }
@@ -137,23 +132,22 @@ public class BindPhoneDialog extends Dialog implements
         setContentView(R.layout.bindphone_layout);
 
 
-        TextView title = (TextView) findViewById(R.id.updatepassword_dialog_title);
+        TextView title = findViewById(R.id.updatepassword_dialog_title);
         title.setText("手机绑定");
 
-        // Despite the field names, these inputs hold the phone number and the verification code.
-        oldPassword = (EditText) findViewById(R.id.updatepassword_dialog_edittext);
-        oldPassword.setHint("电话");
+        phoneText = findViewById(R.id.updatepassword_dialog_edittext);
+        phoneText.setHint("电话");
 
-        newPassword = (EditText) findViewById(R.id.updatepassword_dialog_edittext2);
-        newPassword.setHint("验证码");
+        codeText = findViewById(R.id.updatepassword_dialog_edittext2);
+        codeText.setHint("验证码");
 
-        mCancel = (TextView) findViewById(R.id.updatepassword_dialog_cancel);
+        mCancel = findViewById(R.id.updatepassword_dialog_cancel);
         mCancel.setOnClickListener(this);
 
-        mOk = (TextView) findViewById(R.id.updatepassword_dialog_ok);
+        mOk = findViewById(R.id.updatepassword_dialog_ok);
         mOk.setOnClickListener(this);
 
-        get_verification_code = (TextView) findViewById(R.id.get_verification_code);
+        get_verification_code = findViewById(R.id.get_verification_code);
         // 60000 ms in total at 1000 ms per tick, which is 60 one-second ticks.
         mCountDownTimerUtils = new CountDownTimerUtils(get_verification_code, 60000, 1000);
 

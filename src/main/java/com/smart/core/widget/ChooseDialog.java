@@ -12,21 +12,21 @@ import android.widget.TextView;
 import com.smart.jinyang.R;
 
 /**
- * Three-choice dialog. s must hold at least four strings: a title, then the labels for buttons one
+ * Three-choice dialog. labels must hold at least four strings: a title, then the labels for buttons one
  * to three. With fewer, onCreate throws ArrayIndexOutOfBoundsException.
  */
 public class ChooseDialog extends Dialog implements View.OnClickListener {
 
     private TextView title;
-    private TextView ontBtn, twoBtn, threeBtn;
+    private TextView oneBtn, twoBtn, threeBtn;
     private OnCallBackListener onCallBackListener;
 
-    public ChooseDialog(Activity context, String[] s, OnCallBackListener onCallBackListener) {
+    public ChooseDialog(Activity context, String[] labels, OnCallBackListener onCallBackListener) {
         super(context, R.style.dialog);
         this.onCallBackListener = onCallBackListener;
         // The array is read only in onCreate, so changes made to it before the dialog is first
         // shown still take effect.
-        this.s = s;
+        this.labels = labels;
         Display d = context.getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
         WindowManager.LayoutParams l = this.getWindow().getAttributes(); // 获取对话框当前的参数值
         l.width = (int) (d.getWidth() * 0.7); // 宽度为屏幕的70%
@@ -44,7 +44,7 @@ public class ChooseDialog extends Dialog implements View.OnClickListener {
         void onThree();
     }
 
-    private String[] s;
+    private String[] labels;
 
 
     @Override
@@ -67,18 +67,18 @@ public class ChooseDialog extends Dialog implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.choosedialog_layout);
 
-        title = (TextView) findViewById(R.id.choosedialog_title);
-        title.setText(s[0]);
-        ontBtn = (TextView) findViewById(R.id.choosedialog_one_button);
-        ontBtn.setOnClickListener(this);
-        ontBtn.setText(s[1]);
+        title = findViewById(R.id.choosedialog_title);
+        title.setText(labels[0]);
+        oneBtn = findViewById(R.id.choosedialog_one_button);
+        oneBtn.setOnClickListener(this);
+        oneBtn.setText(labels[1]);
 
-        twoBtn = (TextView) findViewById(R.id.choosedialog_two_button);
-        twoBtn.setText(s[2]);
+        twoBtn = findViewById(R.id.choosedialog_two_button);
+        twoBtn.setText(labels[2]);
         twoBtn.setOnClickListener(this);
 
-        threeBtn = (TextView) findViewById(R.id.choosedialog_three_button);
-        threeBtn.setText(s[3]);
+        threeBtn = findViewById(R.id.choosedialog_three_button);
+        threeBtn.setText(labels[3]);
         threeBtn.setOnClickListener(this);
 
 
