@@ -138,15 +138,15 @@ public class UserRegisteActivity extends RxBaseActivity implements View.OnClickL
         SpannableString spannableString = new SpannableString(s);
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#0099EE")), 7,
                 spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new MyClickableSpan(), 7,
+        spannableString.setSpan(new AgreementClickableSpan(), 7,
                 14, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new MyClickableSpan2(), 15,
+        spannableString.setSpan(new PrivacyClickableSpan(), 15,
                 spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tvRead.setMovementMethod(LinkMovementMethod.getInstance());
         tvRead.setText(spannableString);
     }
 
-    class MyClickableSpan extends ClickableSpan {
+    class AgreementClickableSpan extends ClickableSpan {
 
         @Override
         public void onClick(View widget) {
@@ -164,7 +164,7 @@ public class UserRegisteActivity extends RxBaseActivity implements View.OnClickL
         }
     }
 
-    class MyClickableSpan2 extends ClickableSpan {
+    class PrivacyClickableSpan extends ClickableSpan {
 
         @Override
         public void onClick(View widget) {
@@ -287,13 +287,12 @@ public class UserRegisteActivity extends RxBaseActivity implements View.OnClickL
         RetrofitHelper.LoginAPI().phoneregister(map)
                 .compose(this.<Register>bindToLifecycle()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(action, errorListener, completeListener);
+                .subscribe(registerListener, registerErrorListener, registerCompleteListener);
     }
 
-    private Consumer action = new Consumer() {
+    private Consumer<Register> registerListener = new Consumer<Register>() {
         @Override
-        public void accept(Object o) throws Exception {
-            Register action = (Register) o;
+        public void accept(Register action) throws Exception {
             if (action.getStatus() == 1) {
                 registeOk(action);
             } else {
@@ -306,7 +305,7 @@ public class UserRegisteActivity extends RxBaseActivity implements View.OnClickL
     /**
      * 注册失败
      */
-    private Consumer errorListener = new Consumer<Throwable>() {
+    private Consumer<Throwable> registerErrorListener = new Consumer<Throwable>() {
         @Override
         public void accept(Throwable throwable) throws Exception {
             hideProgressBar();
@@ -318,7 +317,7 @@ public class UserRegisteActivity extends RxBaseActivity implements View.OnClickL
     /**
      * 注册完成
      */
-    private Action completeListener = new Action() {
+    private Action registerCompleteListener = new Action() {
         @Override
         public void run() throws Exception {
 
@@ -355,25 +354,24 @@ public class UserRegisteActivity extends RxBaseActivity implements View.OnClickL
         }
     }
 
-    private void get_verification_code(String trim) {
+    private void get_verification_code(String phone) {
         String time = DateUtil.getTempDate();
         HashMap map = new HashMap();
         map.put("apitoken", StringUtil.md5(time + MyApplication.getInstance().getApitoken()));
         map.put("time", time);
-        map.put("phone", trim);
+        map.put("phone", phone);
         RetrofitHelper.LoginAPI().getphonechecknum(map)
                 .compose(this.<BaseInfo>bindToLifecycle()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(action1, errorListener1, completeListener1);
+                .subscribe(codeListener, codeErrorListener, codeCompleteListener);
     }
 
     /**
      * 获取验证码成功
      */
-    private Consumer action1 = new Consumer() {
+    private Consumer<BaseInfo> codeListener = new Consumer<BaseInfo>() {
         @Override
-        public void accept(Object o) throws Exception {
-            BaseInfo action = (BaseInfo) o;
+        public void accept(BaseInfo action) throws Exception {
             if (action.getStatus() == 1) {
                 ToastHelper.showToastShort("发送成功，请注意查收短信");
                 // 开始计时
@@ -389,7 +387,7 @@ public class UserRegisteActivity extends RxBaseActivity implements View.OnClickL
     /**
      * 获取验证码失败
      */
-    private Consumer errorListener1 = new Consumer<Throwable>() {
+    private Consumer<Throwable> codeErrorListener = new Consumer<Throwable>() {
         @Override
         public void accept(Throwable throwable) throws Exception {
             ToastHelper.showToastShort("获取失败，请重试");
@@ -400,7 +398,7 @@ public class UserRegisteActivity extends RxBaseActivity implements View.OnClickL
     /**
      * 获取验证码完成
      */
-    private Action completeListener1 = new Action() {
+    private Action codeCompleteListener = new Action() {
         @Override
         public void run() throws Exception {
 
