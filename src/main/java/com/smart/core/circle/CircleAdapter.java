@@ -33,8 +33,8 @@ import java.util.List;
  * image grid layout.
  */
 public class CircleAdapter extends BaseRecyclerViewAdapter {
-	private static final int ITEM_TYPE_ZERO = 0; //视频样式
-	private static final int ITEM_TYPE_ONE = 1;//无视频样式
+	private static final int ITEM_TYPE_VIDEO = 0; //视频样式
+	private static final int ITEM_TYPE_IMAGES = 1;//无视频样式
 	private MyZanClickListener mListener;
 	private List<CircleItem.Circle> _list = null;
 	private GridAdapter adapter;
@@ -67,10 +67,10 @@ public class CircleAdapter extends BaseRecyclerViewAdapter {
 		// instanceof branches in onBindViewHolder get the wrong holder. A null list never reaches
 		// here because getItemCount returns 0 for it.
 		if (_list.get(position).getMediaurl() != null && _list.get(position).getMediaurl().length() > 0) {
-			return ITEM_TYPE_ZERO;
+			return ITEM_TYPE_VIDEO;
 
 		} else {
-			return ITEM_TYPE_ONE;
+			return ITEM_TYPE_IMAGES;
 		}
 	}
 
@@ -315,8 +315,8 @@ public class CircleAdapter extends BaseRecyclerViewAdapter {
 		// The context is taken from the parent before inflating. The holders and the Glide calls
 		// read it through getContext().
 		bindContext(parent.getContext());
-		if (type == ITEM_TYPE_ZERO) {
-			// Type ZERO maps to the video holder, matching getItemViewType.
+		if (type == ITEM_TYPE_VIDEO) {
+			// The video type maps to the video holder, matching getItemViewType.
 			return new CircleVodViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.circle_voditem_layout, parent, false));
 		} else {
 			return new CircleItemViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.circle_item_layout, parent, false));

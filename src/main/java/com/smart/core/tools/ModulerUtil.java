@@ -243,7 +243,7 @@ public class ModulerUtil {
             ico = data.getIcon();
         // needreg 0 means no login is needed, and any other value, including negatives, means
         // login is required. Content is passed as both of the two address arguments.
-        WapOpinion wapOpinion = new WapOpinion(true, data.getNeedreg() == 0 ? false : true, data.getContent(), data.getContent(),
+        WapOpinion wapOpinion = new WapOpinion(true, data.getNeedreg() != 0, data.getContent(), data.getContent(),
                 ico, data.getName(), data.getId());
         Intent wapIntent = new Intent();
         wapIntent.setClass(context, ShowWapActivity.class);
@@ -280,14 +280,14 @@ public class ModulerUtil {
                 NewsUtil.GoTypeinforActivity(context,ModulerUtil.parseInt(data.getContent()),"UGCBaoLiaoFragment",data.getName(),data.getHasbanner());
                 break;
             case "4"://专题直播加声音
-                String videoTime = DateUtil.getTempDate();
-                HashMap<String, String> sMap = new HashMap<String, String>();
-                sMap.put("apitoken", StringUtil.md5(videoTime + MyApplication.getInstance().getApitoken()));
-                sMap.put("time", videoTime);
-                sMap.put("type", "audio");
+                String audioTime = DateUtil.getTempDate();
+                HashMap<String, String> audioMap = new HashMap<String, String>();
+                audioMap.put("apitoken", StringUtil.md5(audioTime + MyApplication.getInstance().getApitoken()));
+                audioMap.put("time", audioTime);
+                audioMap.put("type", "audio");
                 // The request sends the same time value in plain form and inside the md5 hash
                 // together with the app token. The two must come from the one getTempDate call.
-                RetrofitHelper.getLiveAPI().getList(sMap)
+                RetrofitHelper.getLiveAPI().getList(audioMap)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<LiveList>() {
@@ -316,14 +316,14 @@ public class ModulerUtil {
                         });
                 break;
             case "3"://专题直播入口
-                String videoTime2 = DateUtil.getTempDate();
-                HashMap<String, String> sMap2 = new HashMap<String, String>();
-                sMap2.put("apitoken", StringUtil.md5(videoTime2 + MyApplication.getInstance().getApitoken()));
-                sMap2.put("time", videoTime2);
-                sMap2.put("type", "video");
+                String videoTime = DateUtil.getTempDate();
+                HashMap<String, String> videoMap = new HashMap<String, String>();
+                videoMap.put("apitoken", StringUtil.md5(videoTime + MyApplication.getInstance().getApitoken()));
+                videoMap.put("time", videoTime);
+                videoMap.put("type", "video");
                 // This is the same request as the audio case but with type "video", and the result
                 // opens LiveActivity instead of RadioPlayActivity.
-                RetrofitHelper.getLiveAPI().getList(sMap2)
+                RetrofitHelper.getLiveAPI().getList(videoMap)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<LiveList>() {
@@ -353,10 +353,10 @@ public class ModulerUtil {
             case "snssdk1128://":
                 //抖音
                 if (isAvilible(context, "com.ss.android.ugc.aweme")) {
-                    Intent intent1 = new Intent();
+                    Intent intentDouyin = new Intent();
                     Uri uri = Uri.parse("snssdk1128://");
-                    intent1.setData(uri);
-                    context.startActivity(intent1);
+                    intentDouyin.setData(uri);
+                    context.startActivity(intentDouyin);
                 } else {
                     ToastHelper.showToastShort("请下载安装抖音");
                 }
@@ -373,12 +373,12 @@ public class ModulerUtil {
                 break;
             case "snssdk141://"://头条
                 if (isAvilible(context, "com.ss.android.article.news")) {
-                    Intent intentkuaishou = new Intent();
+                    Intent intentToutiao = new Intent();
                     // Unlike the other two app cases, this opens a web address rather than the
                     // scheme string that selected the case.
                     Uri uri = Uri.parse("https://www.toutiao.com/");
-                    intentkuaishou.setData(uri);
-                    context.startActivity(intentkuaishou);
+                    intentToutiao.setData(uri);
+                    context.startActivity(intentToutiao);
                 } else {
                     ToastHelper.showToastShort("请下载安装头条");
                 }

@@ -117,7 +117,7 @@ public class MyCollectActivity extends RxBaseActivity {
                 mSlidingTab.setCurrentTab(position);
                 collect_edit.setText("编辑");
                 editorStatus = false;
-                mEditMode = 0;
+                mEditMode = _MODE_CHECK;
                 if (mMyCollectFragment.mAdapter != null){
                     mMyCollectFragment.setEditorStatus(editorStatus);
                     mMyCollectFragment.mAdapter.setEditMode(mEditMode);
