@@ -73,8 +73,6 @@ public abstract class RxBaseActivity extends RxAppCompatActivity {
         return;
     }
 
-    ;
-
     /**
      * 初始化RecyclerView控件
      */
@@ -82,8 +80,6 @@ public abstract class RxBaseActivity extends RxAppCompatActivity {
     public void initRecyclerView() {
         return;
     }
-
-    ;
 
     /**
      * 加载数据
@@ -101,8 +97,6 @@ public abstract class RxBaseActivity extends RxAppCompatActivity {
     public void loadMoreData() {
         return;
     }
-
-    ;
 
     /**
      * 完成加载更多数据
