@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.smart.jinyang.R;
 
 /**
- * Three-choice dialog. labels must hold at least four strings: a title, then the labels for buttons one
- * to three. With fewer, onCreate throws ArrayIndexOutOfBoundsException.
+ * Three-choice dialog. labels must hold at least four strings: a title, then the texts of buttons
+ * one to three. With fewer, onCreate throws ArrayIndexOutOfBoundsException.
  */
 public class ChooseDialog extends Dialog implements View.OnClickListener {
 
